@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.veronicalabs.howtodrawinuyashaadvanced.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Grid of the categories in Model. Tapping one opens its folder's picture grid.
@@ -35,9 +36,8 @@ public class Home_Activity extends Activity {
 				View view = super.getView(position, convertView, parent);
 				CatItem item = getItem(position);
 				((TextView) view.findViewById(R.id.cat_title)).setText(item.Title);
-				try {
-					((ImageView) view.findViewById(R.id.cat_image)).setImageDrawable(
-							Drawable.createFromStream(getAssets().open(item.Image), null));
+				try (InputStream in = getAssets().open(item.Image)) {
+					((ImageView) view.findViewById(R.id.cat_image)).setImageDrawable(Drawable.createFromStream(in, null));
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 /**
@@ -28,9 +29,8 @@ public class ListView_Adapter extends ArrayAdapter<List_Item> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ImageView img = (ImageView) (convertView != null ? convertView
 				: LayoutInflater.from(getContext()).inflate(resource, parent, false));
-		try {
-			img.setImageDrawable(Drawable.createFromStream(getContext().getAssets().open(
-					Foldername + "/" + getItem(position).getimg()), null));
+		try (InputStream in = getContext().getAssets().open(Foldername + "/" + getItem(position).getimg())) {
+			img.setImageDrawable(Drawable.createFromStream(in, null));
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
