@@ -30,10 +30,11 @@ public class Home_Activity extends Activity {
 		setContentView(R.layout.home_activity);
 		Model.LoadModel();
 		gridView = (GridView) findViewById(R.id.home_gridview);
-		gridView.setAdapter(new ArrayAdapter<CatItem>(this, R.layout.cat_item, R.id.cat_title, Model.Items) {
+		gridView.setAdapter(new ArrayAdapter<CatItem>(this, R.layout.cat_item, Model.Items) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				View view = super.getView(position, convertView, parent);
+				View view = convertView != null ? convertView
+						: getLayoutInflater().inflate(R.layout.cat_item, parent, false);
 				CatItem item = getItem(position);
 				((TextView) view.findViewById(R.id.cat_title)).setText(item.Title);
 				try (InputStream in = getAssets().open(item.Image)) {
