@@ -37,7 +37,7 @@ import java.io.InputStream;
  * buttons, sharing, and saving to external storage.
  */
 public class ViewPager_Activity extends Activity {
-	static TouchImage_Activity img; 
+	TouchImage_Activity img; 
    
 	 private static int TOTAL_IMAGES;
 	 
@@ -134,6 +134,10 @@ public class ViewPager_Activity extends Activity {
 				// Sharing writes a new PNG first, so every share also leaves a file in the save
 				// folder.
 				String path = SaveBackground();
+				if (path == null) {
+					Toast.makeText(ViewPager_Activity.this,"Image Save Failed", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				File imageFileToShare = new File(path);
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("image/png");
@@ -147,8 +151,8 @@ public class ViewPager_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				SaveBackground();
-				Toast.makeText(ViewPager_Activity.this,"Image Save Sucessfull", Toast.LENGTH_SHORT).show();
+				String path = SaveBackground();
+				Toast.makeText(ViewPager_Activity.this,path != null ? "Image Save Sucessfull" : "Image Save Failed", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -190,7 +194,7 @@ public class ViewPager_Activity extends Activity {
 	        @Override
 	        public View instantiateItem(ViewGroup container, int position) {
 	        	Context context = ViewPager_Activity.this;
-	        	// img is static and always points to the most recently created page. Because the
+	        	// img always points to the most recently created page. Because the
 	        	// pager also creates neighbouring pages, that may not be the visible one.
 	        	img = new TouchImage_Activity(container.getContext());
 				InputStream ims = null;
@@ -203,6 +207,12 @@ public class ViewPager_Activity extends Activity {
 				}
 
 				Drawable drawable = Drawable.createFromStream(ims, null);
+				try {
+					if (ims != null)
+						ims.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 				img.setImageDrawable(drawable);
 
 				container.addView(img, ViewGroup.LayoutParams.FILL_PARENT,
@@ -234,7 +244,7 @@ public class ViewPager_Activity extends Activity {
 	   
 	     
 
-	    //saves the current page as a PNG and returns its path
+	    //saves the current page as a PNG and returns its path, or null when the file cannot be opened
 	    public String SaveBackground()
 	    {
 	    	mViewPager.invalidate();
@@ -272,6 +282,7 @@ public class ViewPager_Activity extends Activity {
 	    			out = new FileOutputStream(new File(folder, fnm));
 	    		} catch (FileNotFoundException e) {
 	    			e.printStackTrace();
+	    			return null;
 	    		}
 	    		// The quality value of 100 has no effect for PNG, which is lossless.
 	    		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

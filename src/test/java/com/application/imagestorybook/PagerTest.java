@@ -148,4 +148,14 @@ public class PagerTest {
 		Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertPngInAppFolder(new File(stream.getPath()));
 	}
+
+	@Test
+	public void saveAndShareReportFailureWhenTheFolderCannotBeMade() throws Exception {
+		ViewPager_Activity activity = open("CAT2", 1);
+		assertTrue(new File(Environment.getExternalStorageDirectory(), "Image Story Book").createNewFile());
+		activity.findViewById(R.id.setwall_down).performClick();
+		assertEquals("Image Save Failed", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.share_image).performClick();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
+	}
 }
