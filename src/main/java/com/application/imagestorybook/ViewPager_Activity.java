@@ -134,10 +134,8 @@ public class ViewPager_Activity extends Activity {
 				// Sharing writes a new PNG first, so every share also leaves a file in the save
 				// folder.
 				String path = SaveBackground();
-				if (path == null) {
-					Toast.makeText(ViewPager_Activity.this,"Image Save Failed", Toast.LENGTH_SHORT).show();
+				if (path == null)
 					return;
-				}
 				File imageFileToShare = new File(path);
 				Intent share = new Intent(android.content.Intent.ACTION_SEND);
 				share.setType("image/png");
@@ -151,8 +149,8 @@ public class ViewPager_Activity extends Activity {
 			@Override
 			public void onClick(View v) {
 				
-				String path = SaveBackground();
-				Toast.makeText(ViewPager_Activity.this,path != null ? "Image Save Sucessfull" : "Image Save Failed", Toast.LENGTH_SHORT).show();
+				if (SaveBackground() != null)
+					Toast.makeText(ViewPager_Activity.this,"Image Save Sucessfull", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
@@ -244,7 +242,7 @@ public class ViewPager_Activity extends Activity {
 	   
 	     
 
-	    //saves the current page as a PNG and returns its path, or null when the file cannot be opened
+	    //saves the current page as a PNG and returns its path, or shows a failure toast and returns null when the file cannot be opened
 	    public String SaveBackground()
 	    {
 	    	mViewPager.invalidate();
@@ -282,6 +280,7 @@ public class ViewPager_Activity extends Activity {
 	    			out = new FileOutputStream(new File(folder, fnm));
 	    		} catch (FileNotFoundException e) {
 	    			e.printStackTrace();
+	    			Toast.makeText(this,"Image Save Failed", Toast.LENGTH_SHORT).show();
 	    			return null;
 	    		}
 	    		// The quality value of 100 has no effect for PNG, which is lossless.
