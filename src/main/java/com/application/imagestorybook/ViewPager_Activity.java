@@ -39,7 +39,7 @@ import java.io.InputStream;
 public class ViewPager_Activity extends Activity {
 	TouchImage_Activity img; 
    
-	 private static int TOTAL_IMAGES;
+	 private static int LAST_INDEX;
 	 
 	private int currentPosition=0;
     private static String[] arrImagesStrings;
@@ -79,8 +79,8 @@ public class ViewPager_Activity extends Activity {
 		arrImagesStrings = listAssetFiles(Foldername);
 		mViewPager.setAdapter(new TouchImageAdapter());
 		mViewPager.setCurrentItem(pos);
-		// TOTAL_IMAGES is the last valid index, not the count: 16 files give 15.
-		TOTAL_IMAGES = arrImagesStrings.length - 1;
+		// The last valid index, not the count: 16 files give 15.
+		LAST_INDEX = arrImagesStrings.length - 1;
 		 Picasso.with(getApplicationContext())
 		   .load(Uri.parse("file:///android_asset/"+Foldername+"/"+mViewPager));
 		
@@ -107,7 +107,7 @@ public class ViewPager_Activity extends Activity {
 				int positionToMoveTo = currentPosition - 1;
 			//before the first page, wrap around to the last page
 				if(currentPosition - 1 < 0)
-					positionToMoveTo = TOTAL_IMAGES;	
+					positionToMoveTo = LAST_INDEX;	
 				mViewPager.setCurrentItem(positionToMoveTo);
 				}
 		});
@@ -120,7 +120,7 @@ public class ViewPager_Activity extends Activity {
 				
 				
 				// Wraps from the last index to 0. With 5 images, page 4 goes to 0.
-				if(currentPosition == TOTAL_IMAGES)
+				if(currentPosition == LAST_INDEX)
 					positionToMoveTo = 0;	
 				mViewPager.setCurrentItem(positionToMoveTo);
 				}
