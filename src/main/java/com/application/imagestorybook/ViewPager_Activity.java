@@ -45,7 +45,7 @@ public class ViewPager_Activity extends Activity {
     private static String[] arrImagesStrings;
 	ExtendedViewPager mViewPager;
     static Dialog dialog;
-	ImageView imagprev,imagesendmail,imagenext,imgdown;
+	ImageView imagprev,imageshare,imagenext,imgdown;
 	TextView tv;
 	StringBuilder sb ;
 	String Foldername;
@@ -68,7 +68,7 @@ public class ViewPager_Activity extends Activity {
 		
 		mViewPager = (ExtendedViewPager) findViewById(R.id.view_pager);
 		imagprev = (ImageView) findViewById(R.id.prev_image);
-		imagesendmail=(ImageView) findViewById(R.id.share_image);
+		imageshare=(ImageView) findViewById(R.id.share_image);
 		imagenext = (ImageView) findViewById(R.id.next_image);
 		imgdown = (ImageView) findViewById(R.id.setwall_down);
 		Intent intent= getIntent();
@@ -127,7 +127,7 @@ public class ViewPager_Activity extends Activity {
 		});
 		
 		
-		imagesendmail.setOnClickListener(new View.OnClickListener() {
+		imageshare.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
