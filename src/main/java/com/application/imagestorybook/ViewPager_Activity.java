@@ -47,7 +47,7 @@ public class ViewPager_Activity extends Activity {
     static Dialog dialog;
 	ImageView imagprev,imageshare,imagenext,imgdown;
 	TextView tv;
-	StringBuilder sb ;
+	StringBuilder saveFolderPath ;
 	String Foldername;
     int pos;
 	private AdView mAdView;
@@ -56,10 +56,10 @@ public class ViewPager_Activity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_viewpager);
-		// sb holds the save folder: the external storage root plus the app name.
-		sb = new StringBuilder();
-    	sb.append(Environment.getExternalStorageDirectory().toString());
-		sb.append(File.separator + getString(R.string.app_name));
+		// The save folder: the external storage root plus the app name.
+		saveFolderPath = new StringBuilder();
+    	saveFolderPath.append(Environment.getExternalStorageDirectory().toString());
+		saveFolderPath.append(File.separator + getString(R.string.app_name));
 		
 		mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -267,7 +267,7 @@ public class ViewPager_Activity extends Activity {
 		 
 	    	
 	    	
-	    	 	File folder = new File(sb.toString());
+	    	 	File folder = new File(saveFolderPath.toString());
 	    		// mkdir creates only the last path level, so the storage root must already exist.
 	    		if (!folder.isDirectory()){
 	    			folder.mkdir();
@@ -286,7 +286,7 @@ public class ViewPager_Activity extends Activity {
 	    		// The quality value of 100 has no effect for PNG, which is lossless.
 	    		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 	    		StringBuilder path = new StringBuilder();
-	    		path.append(sb.toString()+File.separator + fnm);
+	    		path.append(saveFolderPath.toString()+File.separator + fnm);
 
 	    		try
 	    		{
