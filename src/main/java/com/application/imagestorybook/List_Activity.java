@@ -78,10 +78,8 @@ public class List_Activity extends Activity {
 	}
 	private void reqInters() {
     	// Create an ad request.
-        AdRequest adRequests = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .build();
-     
-        AdRequest adRequest = adRequests;
         // Begin loading your interstitial.
         mInterstitial.loadAd(adRequest);
     	}
