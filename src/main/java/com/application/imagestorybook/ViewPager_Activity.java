@@ -2,7 +2,6 @@ package com.application.imagestorybook;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -191,14 +190,13 @@ public class ViewPager_Activity extends Activity {
 
 	        @Override
 	        public View instantiateItem(ViewGroup container, int position) {
-	        	Context context = ViewPager_Activity.this;
 	        	// img always points to the most recently created page. Because the
 	        	// pager also creates neighbouring pages, that may not be the visible one.
 	        	img = new TouchImage_Activity(container.getContext());
 				InputStream ims = null;
 				try {
 
-					ims = context.getAssets().open(
+					ims = getAssets().open(
 							Foldername+"/" + arrImagesStrings[position]);
 				} catch (IOException e) {
 					e.printStackTrace();
@@ -275,7 +273,7 @@ public class ViewPager_Activity extends Activity {
 	    		FileOutputStream out = null;
 	    		// The name uses the current time in milliseconds, so each save gets a new file
 	    		// unless two saves land in the same millisecond.
-	    		String fnm = "Story"+"_Images_"+System.currentTimeMillis()+".png";
+	    		String fnm = "Story_Images_"+System.currentTimeMillis()+".png";
 	    		try {
 	    			out = new FileOutputStream(new File(folder, fnm));
 	    		} catch (FileNotFoundException e) {
@@ -285,8 +283,7 @@ public class ViewPager_Activity extends Activity {
 	    		}
 	    		// The quality value of 100 has no effect for PNG, which is lossless.
 	    		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-	    		StringBuilder path = new StringBuilder();
-	    		path.append(saveFolderPath.toString()+File.separator + fnm);
+	    		String path = saveFolderPath.toString()+File.separator + fnm;
 
 	    		try
 	    		{
@@ -298,7 +295,7 @@ public class ViewPager_Activity extends Activity {
 	    		{
 	    			e.printStackTrace();
 	    		}
-	    		String[] paths = new String[]{ path.toString() };
+	    		String[] paths = new String[]{ path };
 	    		// Registers the new file with the media scanner so gallery apps can list it. The
 	    		// completion callback does nothing.
 	    		MediaScannerConnection.scanFile(
@@ -313,7 +310,7 @@ public class ViewPager_Activity extends Activity {
 	    			}
 	    		);
 
-	    		return path.toString();
+	    		return path;
 	    	
 
 	    }
